@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.logging.Logger;
 
+import me.dalbevik.commands.Replacer;
 import me.dalbevik.listener.PlayerListener;
 
 import org.bukkit.ChatColor;
@@ -25,9 +26,13 @@ public class DalbeVik extends JavaPlugin {
 	public final PlayerListener pl = new PlayerListener();
 	public static ArrayList<String> users = new ArrayList<String>();
 	public static HashMap<String, Material> replace = new HashMap<String, Material>();
+	public static HashMap<String, Material> tool = new HashMap<String, Material>();
 	public static String name = "[DalbeVik]";
 
 	public void onEnable() {
+		plugin = this;
+		saveDefaultConfig();
+		getCommand("replacer").setExecutor(new Replacer());
 		logger.info(name + " Is now enabled");
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(pl, this);
