@@ -128,11 +128,8 @@ public class Replacer implements CommandExecutor {
 										
 										// not already registered
 										users.add(player.getName());
-										// Unlike the blacklist branches, this path leaves tool
-										// untouched. An existing tool entry therefore stays in
-										// force, and a player who had none keeps the null entry
-										// that means any item.
 										replace.put(player.getName(), block);
+										tool.put(player.getName(), null);
 										sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Is now enabled");
 										sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Use the right mouse button to turn blocks into " + block);
 									} else {
@@ -140,6 +137,7 @@ public class Replacer implements CommandExecutor {
 										// already registered
 										replace.remove(player.getName());
 										replace.put(player.getName(), block);
+										tool.put(player.getName(), null);
 										sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Use the right mouse button to turn blocks into " + block);
 									}
 								}
@@ -258,18 +256,17 @@ public class Replacer implements CommandExecutor {
 											
 											// not already registered
 											users.add(player.getName());
-											// With the blacklist off the tool argument is ignored
-											// and no tool is stored. The message therefore
-											// mentions right click rather than the item.
 											replace.put(player.getName(), block);
+											tool.put(player.getName(), item);
 											sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Is now enabled");
-											sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Use the right mouse button to turn blocks into " + block);
+											sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Use " + item + " to turn blocks into " + block);
 										} else {
 											
 											// already registered
 											replace.remove(player.getName());
 											replace.put(player.getName(), block);
-											sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Use the right mouse button to turn blocks into " + block);
+											tool.put(player.getName(), item);
+											sender.sendMessage(ChatColor.GOLD + name + ChatColor.DARK_GREEN + " Use " + item + " to turn blocks into " + block);
 										}
 									}									
 								} else {
