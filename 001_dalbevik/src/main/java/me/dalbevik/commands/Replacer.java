@@ -145,13 +145,11 @@ public class Replacer implements CommandExecutor {
 							
 						} else {// Further single checks
 						
-							// contains, not equals, so any word with "del" in it that is not a
-							// material name selects delete mode, for example "delete" or "model".
 							if(args[0].equalsIgnoreCase("help")) {
 
 								// Help command
 								HelpPage.help(player);
-							} else if(args[0].contains("del")) {
+							} else if(args[0].equalsIgnoreCase("del")) {
 							
 								// Delete command
 								if(!users.contains(player.getName())) {

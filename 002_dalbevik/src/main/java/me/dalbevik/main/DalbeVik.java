@@ -86,7 +86,7 @@ public class DalbeVik extends JavaPlugin {
 							}
 						} else if (args[0].equalsIgnoreCase("help")) {
 							HelpPage.help(player);
-						} else if(args[0].contains("del")){
+						} else if(args[0].equalsIgnoreCase("del")){
 							if (!users.contains(player.getName())) {
 								users.add(player.getName());
 								replace.put(player.getName(), Material.AIR);
