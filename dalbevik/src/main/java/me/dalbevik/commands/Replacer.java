@@ -5,7 +5,7 @@ import static me.dalbevik.main.DalbeVik.replace;
 import static me.dalbevik.main.DalbeVik.tool;
 import static me.dalbevik.main.DalbeVik.users;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import me.dalbevik.main.Config;
 import me.dalbevik.main.HelpPage;
@@ -57,8 +57,7 @@ public class Replacer implements CommandExecutor {
 						// reach their branches because they match no material.
 						Material block = Material.matchMaterial(args[0]);
 						boolean enabled = Config.getBlacklistEnabled();
-						@SuppressWarnings("unchecked")
-						ArrayList<String> blacklist = (ArrayList<String>) Config.getBlacklist();
+						List<?> blacklist = Config.getBlacklist();
 						if(block != null) {
 							if(!block.isBlock()) {
 								sender.sendMessage(ChatColor.RED + block.toString() + " is not a block");
@@ -185,8 +184,7 @@ public class Replacer implements CommandExecutor {
 						// placing blocks with the tool cannot be confused with replacing them.
 						Material item = Material.matchMaterial(args[1]);
 						boolean enabled = Config.getBlacklistEnabled();
-						@SuppressWarnings("unchecked")
-						ArrayList<String> blacklist = (ArrayList<String>) Config.getBlacklist();
+						List<?> blacklist = Config.getBlacklist();
 						if(block != null) { 
 							if(block.isBlock()) { 
 								if(item == null) {
